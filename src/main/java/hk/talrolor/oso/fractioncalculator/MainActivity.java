@@ -151,6 +151,8 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
      * Empties only the selected field. location and visibility are left as they are.
      */
     public void clearnumber(View v) {
+        // No field selected yet, so there is nothing to clear.
+        if(location == 0) return;
         TextView TV5=(TextView)findViewById(location);
         TV5.setText("");
     }
@@ -275,13 +277,14 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
             if(!Left.getText().toString().isEmpty() && !Left.getText().toString().equals("0")){
                if(Up.getText().toString().isEmpty() && Down.getText().toString().isEmpty()){
                    if(Left.getText().toString().contains(".")){
-                       String[] numbers = Left.getText().toString().split("\\.");
-                       D1 = Double.parseDouble(numbers[0]);
-                       D2 = Double.parseDouble(numbers[1]);
+                       String[] numbers = Left.getText().toString().split("\\.", -1);
+                       D1 = Double.parseDouble("0" + numbers[0]);
+                       D2 = Double.parseDouble("0" + numbers[1]);
                        // A point in the whole field makes the digits after it a numerator over a
                        // power of ten. Example: 2.25 gives D1 2, D2 25 and D3 100, ten to the
-                       // power of the 2 fractional digits.
-                       D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.")[1].length())));
+                       // power of the 2 fractional digits. A side left empty counts as 0, so 5.
+                       // gives 5 and .5 gives 5/10.
+                       D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.", -1)[1].length())));
                    }else {
                        D1 = Double.parseDouble(Left.getText().toString());
                        D3 = 1;
@@ -297,7 +300,8 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                    D3 = 0;
                    Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
                }else{
-                   D1 = Double.parseDouble(Left.getText().toString());
+                   // A 0 in front, so a whole field holding only a point reads as 0.
+                   D1 = Double.parseDouble("0" + Left.getText().toString());
                    D2 = Double.parseDouble(Up.getText().toString());
                    D3 = Double.parseDouble(Down.getText().toString());
                }
@@ -335,7 +339,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                         // The loop counts down from the smaller of the two values. The first i
                         // that divides both is their greatest common factor. After dividing by it
                         // the pair shares no factor, so later passes change nothing. The loop runs
-                        // only when its start value is above 1, so a remainder of 0 or below is
+                        // only when its start value is above 1, so a remainder of 0 or 1 is
                         // left as it is. Example: 25/100 from input 2.25 hits i = 25 first and
                         // becomes 1/4.
                         for (int i = gcd; i > 1; i--) {
@@ -374,12 +378,12 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     }else{
                         if(Up2.getText().toString().isEmpty() && Down2.getText().toString().isEmpty()){
                             if(Left2.getText().toString().contains(".")){
-                                String[] numbers = Left2.getText().toString().split("\\.");
-                                D7 = Double.parseDouble(numbers[0]);
-                                D8 = Double.parseDouble(numbers[1]);
+                                String[] numbers = Left2.getText().toString().split("\\.", -1);
+                                D7 = Double.parseDouble("0" + numbers[0]);
+                                D8 = Double.parseDouble("0" + numbers[1]);
                                 // Same decimal split as the first operand. Example: 0.5 gives D7
                                 // 0, D8 5 and D9 10.
-                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.")[1].length())));
+                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.", -1)[1].length())));
                             }else {
                                 D7 = Double.parseDouble(Left2.getText().toString());
                                 D9 = 1;
@@ -391,7 +395,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                             D9 = 0;
                             Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
                         }else{
-                            D7 = Double.parseDouble(Left2.getText().toString());
+                            D7 = Double.parseDouble("0" + Left2.getText().toString());
                             D8 = Double.parseDouble(Up2.getText().toString());
                             D9 = Double.parseDouble(Down2.getText().toString());
                         }
@@ -438,7 +442,8 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     }
                     // - uses D10, which still equals D3 here because the + block does not touch
                     // D3. Example: 3/4 - 1/4 gives D6 16, numerator 12 - 4 = 8, I 0 and D5 8,
-                    // reduced by 8 to 1/2.
+                    // reduced by 8 to 1/2. A negative remainder is reduced by its absolute value:
+                    // 1/4 - 3/4 gives D5 -8, reduced to -1/2.
                     if(Operator.getText().toString().equals("-")){
                         double wholeTimesDen=D1*D10;
                         D4=(wholeTimesDen+D2)/D10-(D7*D9+D8)/D9;
@@ -447,7 +452,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                         I=(int)(numerator/D6);
                         D5=numerator-(I*D6);
                         if(D5<D6){
-                            int gcd = (int) D5;
+                            int gcd = (int) Math.abs(D5);
                             for (int i = gcd; i > 1; i--) {
                                 if (D6 % i == 0 && D5 % i == 0) {
                                     gcd = i;
@@ -506,6 +511,11 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     if(Operator.getText().toString().equals("\u00f7")){
                         double firstNumerator=D1*D10+D2;
                         double secondNumerator=D7*D9+D8;
+                        // A second operand of 0 is zeroed and warned of, as a denominator of 0 is.
+                        if(secondNumerator==0 && D9!=0){
+                            D9=0;
+                            Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
+                        }
                         D4=firstNumerator/D10/(secondNumerator/D9);
                         D3=D10*secondNumerator;
                         double numerator=firstNumerator*D9;
@@ -650,12 +660,12 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
             if(!Left.getText().toString().isEmpty() && !Left.getText().toString().equals("0")){
                 if(Up.getText().toString().isEmpty() && Down.getText().toString().isEmpty()){
                     if(Left.getText().toString().contains(".")){
-                        String[] numbers = Left.getText().toString().split("\\.");
-                        D1 = Double.parseDouble(numbers[0]);
-                        D2 = Double.parseDouble(numbers[1]);
+                        String[] numbers = Left.getText().toString().split("\\.", -1);
+                        D1 = Double.parseDouble("0" + numbers[0]);
+                        D2 = Double.parseDouble("0" + numbers[1]);
                         // Same decimal split as in pressequal. Example: 2.25 gives D1 2, D2 25 and
                         // D3 100.
-                        D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.")[1].length())));
+                        D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.", -1)[1].length())));
                     }else {
                         D1 = Double.parseDouble(Left.getText().toString());
                         D3 = 1;
@@ -667,7 +677,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     D3 = 0;
                     Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
                 }else{
-                    D1 = Double.parseDouble(Left.getText().toString());
+                    D1 = Double.parseDouble("0" + Left.getText().toString());
                     D2 = Double.parseDouble(Up.getText().toString());
                     D3 = Double.parseDouble(Down.getText().toString());
                 }
@@ -734,10 +744,10 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     }else{
                         if(Up2.getText().toString().isEmpty() && Down2.getText().toString().isEmpty()){
                             if(Left2.getText().toString().contains(".")){
-                                String[] numbers = Left2.getText().toString().split("\\.");
-                                D7 = Double.parseDouble(numbers[0]);
-                                D8 = Double.parseDouble(numbers[1]);
-                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.")[1].length())));
+                                String[] numbers = Left2.getText().toString().split("\\.", -1);
+                                D7 = Double.parseDouble("0" + numbers[0]);
+                                D8 = Double.parseDouble("0" + numbers[1]);
+                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.", -1)[1].length())));
                             }else {
                                 D7 = Double.parseDouble(Left2.getText().toString());
                                 D9 = 1;
@@ -749,7 +759,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                             D9 = 0;
                             Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
                         }else{
-                            D7 = Double.parseDouble(Left2.getText().toString());
+                            D7 = Double.parseDouble("0" + Left2.getText().toString());
                             D8 = Double.parseDouble(Up2.getText().toString());
                             D9 = Double.parseDouble(Down2.getText().toString());
                         }
@@ -801,7 +811,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                         I=(int)(numerator/D6);
                         D5=numerator-(I*D6);
                         if(D5<D6){
-                            int gcd = (int) D5;
+                            int gcd = (int) Math.abs(D5);
                             for (int i = gcd; i > 1; i--) {
                                 if (D6 % i == 0 && D5 % i == 0) {
                                     gcd = i;
@@ -855,6 +865,11 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     if(Operator.getText().toString().equals("\u00f7")){
                         double firstNumerator=D1*D10+D2;
                         double secondNumerator=D7*D9+D8;
+                        // A second operand of 0 is zeroed and warned of, as a denominator of 0 is.
+                        if(secondNumerator==0 && D9!=0){
+                            D9=0;
+                            Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
+                        }
                         D4=firstNumerator/D10/(secondNumerator/D9);
                         D3=D10*secondNumerator;
                         double numerator=firstNumerator*D9;
@@ -981,12 +996,12 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
             if(!Left.getText().toString().isEmpty() && !Left.getText().toString().equals("0")){
                 if(Up.getText().toString().isEmpty() && Down.getText().toString().isEmpty()){
                     if(Left.getText().toString().contains(".")){
-                        String[] numbers = Left.getText().toString().split("\\.");
-                        D1 = Double.parseDouble(numbers[0]);
-                        D2 = Double.parseDouble(numbers[1]);
+                        String[] numbers = Left.getText().toString().split("\\.", -1);
+                        D1 = Double.parseDouble("0" + numbers[0]);
+                        D2 = Double.parseDouble("0" + numbers[1]);
                         // Same decimal split as in pressequal. Example: 2.25 gives D1 2, D2 25 and
                         // D3 100.
-                        D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.")[1].length())));
+                        D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.", -1)[1].length())));
                     }else {
                         D1 = Double.parseDouble(Left.getText().toString());
                         D3 = 1;
@@ -998,7 +1013,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     D3 = 0;
                     Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
                 }else{
-                    D1 = Double.parseDouble(Left.getText().toString());
+                    D1 = Double.parseDouble("0" + Left.getText().toString());
                     D2 = Double.parseDouble(Up.getText().toString());
                     D3 = Double.parseDouble(Down.getText().toString());
                 }
@@ -1065,10 +1080,10 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     }else{
                         if(Up2.getText().toString().isEmpty() && Down2.getText().toString().isEmpty()){
                             if(Left2.getText().toString().contains(".")){
-                                String[] numbers = Left2.getText().toString().split("\\.");
-                                D7 = Double.parseDouble(numbers[0]);
-                                D8 = Double.parseDouble(numbers[1]);
-                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.")[1].length())));
+                                String[] numbers = Left2.getText().toString().split("\\.", -1);
+                                D7 = Double.parseDouble("0" + numbers[0]);
+                                D8 = Double.parseDouble("0" + numbers[1]);
+                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.", -1)[1].length())));
                             }else {
                                 D7 = Double.parseDouble(Left2.getText().toString());
                                 D9 = 1;
@@ -1080,7 +1095,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                             D9 = 0;
                             Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
                         }else{
-                            D7 = Double.parseDouble(Left2.getText().toString());
+                            D7 = Double.parseDouble("0" + Left2.getText().toString());
                             D8 = Double.parseDouble(Up2.getText().toString());
                             D9 = Double.parseDouble(Down2.getText().toString());
                         }
@@ -1132,7 +1147,7 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                         I=(int)(numerator/D6);
                         D5=numerator-(I*D6);
                         if(D5<D6){
-                            int gcd = (int) D5;
+                            int gcd = (int) Math.abs(D5);
                             for (int i = gcd; i > 1; i--) {
                                 if (D6 % i == 0 && D5 % i == 0) {
                                     gcd = i;
@@ -1186,6 +1201,11 @@ public class MainActivity<yearAL, T> extends AppCompatActivity {
                     if(Operator.getText().toString().equals("\u00f7")){
                         double firstNumerator=D1*D10+D2;
                         double secondNumerator=D7*D9+D8;
+                        // A second operand of 0 is zeroed and warned of, as a denominator of 0 is.
+                        if(secondNumerator==0 && D9!=0){
+                            D9=0;
+                            Toast.makeText(getApplicationContext(),getString(R.string.four), Toast.LENGTH_SHORT).show();
+                        }
                         D4=firstNumerator/D10/(secondNumerator/D9);
                         D3=D10*secondNumerator;
                         double numerator=firstNumerator*D9;

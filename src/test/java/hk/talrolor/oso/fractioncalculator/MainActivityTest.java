@@ -122,6 +122,8 @@ public class MainActivityTest {
 
     @Test
     public void clearEmptiesOnlyTheSelectedField() {
+        tap(R.id.clear);
+        assertStartState();
         enter(R.id.up, "12");
         enter(R.id.down, "3");
         tap(R.id.up);
@@ -159,11 +161,14 @@ public class MainActivityTest {
     @Test
     public void decimalKeyShowsAtMostFiveFractionalDigits() {
         assertEquals("0.33333", calculate("1/3", R.id.decimal));
+        calculate("1/2 ÷ 0/3", R.id.decimal);
+        assertEquals(activity.getString(R.string.four), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void improperKeyFoldsTheWholePartIntoTheNumerator() {
         assertEquals("13/6", calculate("2 1/6", R.id.improper));
+        assertEquals("-5/4", calculate("1/4 - 1 1/2", R.id.improper));
     }
 
     @Test
@@ -192,6 +197,7 @@ public class MainActivityTest {
     public void eachOperatorComputesItsResult() {
         assertEquals("5/6", calculate("1/2 + 1/3", R.id.equal));
         assertEquals("1/2", calculate("3/4 - 1/4", R.id.equal));
+        assertEquals("-1/2", calculate("1/4 - 3/4", R.id.equal));
         assertEquals("1/2", calculate("2/3 × 3/4", R.id.equal));
         assertEquals("2/3", calculate("1/2 ÷ 3/4", R.id.equal));
     }
@@ -202,6 +208,9 @@ public class MainActivityTest {
         assertEquals("3 3/4", calculate("3 1/2 + 1/4", R.id.equal));
         assertEquals("-1 3/4", calculate("1/4 - 2", R.id.equal));
         assertEquals("2 1/4", calculate("2.25", R.id.equal));
+        assertEquals("5", calculate("5.", R.id.equal));
+        assertEquals("1/2", calculate("1 - .5", R.id.equal));
+        assertEquals("1/2", calculate("1/2 .", R.id.equal));
     }
 
     @Test
