@@ -30,7 +30,7 @@ import java.util.Locale;
  * Fraction calculator screen. Each operand has a whole field (left), a numerator (up) and a
  * denominator (down). The second operand's fields end in 2 and the result's fields in ans.
  */
-public class MainActivity<yearAL, T> extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     String existingtext;
     String keypressedstring;

@@ -29,7 +29,7 @@ public class MainActivityTest {
             R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
     private static final int[] OPERATORS = {R.id.plus, R.id.minus, R.id.times, R.id.divide};
 
-    private MainActivity<?, ?> activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private void tap(int id) {
         activity.findViewById(id).performClick();
