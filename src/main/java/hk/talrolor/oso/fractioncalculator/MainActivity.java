@@ -41,10 +41,10 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences sharedPref;
     /**
      * count holds result-button presses since the last interstitial request; it is shared by the
-     * three result methods and reset at 4. keyid and opeartorid hold the ids of the last number
+     * three result methods and reset at 4. keyid and operatorid hold the ids of the last number
      * key and the last operator button.
      */
-    int keyid,opeartorid,location=0,count=0;
+    int keyid,operatorid,location=0,count=0;
      //location: id of the selected input field, 0 when none is selected
 
     @Override
@@ -153,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
     public void clearnumber(View v) {
         // No field selected yet, so there is nothing to clear.
         if(location == 0) return;
-        TextView TV5=(TextView)findViewById(location);
-        TV5.setText("");
+        TextView TV=(TextView)findViewById(location);
+        TV.setText("");
     }
 
     /**
@@ -193,12 +193,12 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void addoperator (View v){
-        TextView TV27=(TextView)findViewById(R.id.operator);
+        TextView Operator=(TextView)findViewById(R.id.operator);
         Button Button1=(Button)findViewById(v.getId());
-        opeartorid=v.getId();
+        operatorid=v.getId();
         // This local hides the keypressedstring field, which keeps the last number key.
         String keypressedstring=Button1.getText().toString();
-        TV27.setText(keypressedstring);
+        Operator.setText(keypressedstring);
         findViewById(R.id.operator).setVisibility(View.VISIBLE);
         findViewById(R.id.fraction2).setVisibility(View.VISIBLE);
         findViewById(R.id.left2).setVisibility(View.VISIBLE);
