@@ -57,8 +57,6 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        TextView Operator=(TextView)findViewById(R.id.operator);
-
         loadadbanner();
         loadadbanner2();
 
@@ -284,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
                        // power of ten. Example: 2.25 gives D1 2, D2 25 and D3 100, ten to the
                        // power of the 2 fractional digits. A side left empty counts as 0, so 5.
                        // gives 5 and .5 gives 5/10.
-                       D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.", -1)[1].length())));
+                       D3 = Math.pow(10, numbers[1].length());
                    }else {
                        D1 = Double.parseDouble(Left.getText().toString());
                        D3 = 1;
@@ -383,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
                                 D8 = Double.parseDouble("0" + numbers[1]);
                                 // Same decimal split as the first operand. Example: 0.5 gives D7
                                 // 0, D8 5 and D9 10.
-                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.", -1)[1].length())));
+                                D9 = Math.pow(10, numbers[1].length());
                             }else {
                                 D7 = Double.parseDouble(Left2.getText().toString());
                                 D9 = 1;
@@ -581,20 +579,15 @@ public class MainActivity extends AppCompatActivity {
                 // Example: -7/4 shows -1 3/4.
                 if(Math.abs(D4)>1){
                     Left3.setVisibility(View.VISIBLE); Up3.setVisibility(View.VISIBLE); Down3.setVisibility(View.VISIBLE);
-                    Double answer1=Double.valueOf(I);
-                    Left3.setText(answer1.intValue() + "");
-                    Double answer2=Double.valueOf(Math.abs(D5));
-                    Up3.setText(answer2.intValue() + "");
-                    Double answer3=Double.valueOf(D3);
-                    Down3.setText(answer3.intValue() + "");
+                    Left3.setText(I + "");
+                    Up3.setText((int) Math.abs(D5) + "");
+                    Down3.setText((int) D3 + "");
                 } else {
                     // Between -1 and 1 no whole part is shown, and any minus sign stays on the
                     // numerator D5.
                     Left3.setVisibility(View.GONE); Up3.setVisibility(View.VISIBLE); Down3.setVisibility(View.VISIBLE);
-                    Double answer2=Double.valueOf(D5);
-                    Up3.setText(answer2.intValue() + "");
-                    Double answer3=Double.valueOf(D3);
-                    Down3.setText(answer3.intValue() + "");
+                    Up3.setText((int) D5 + "");
+                    Down3.setText((int) D3 + "");
                 }
 
 
@@ -665,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
                         D2 = Double.parseDouble("0" + numbers[1]);
                         // Same decimal split as in pressequal. Example: 2.25 gives D1 2, D2 25 and
                         // D3 100.
-                        D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.", -1)[1].length())));
+                        D3 = Math.pow(10, numbers[1].length());
                     }else {
                         D1 = Double.parseDouble(Left.getText().toString());
                         D3 = 1;
@@ -747,7 +740,7 @@ public class MainActivity extends AppCompatActivity {
                                 String[] numbers = Left2.getText().toString().split("\\.", -1);
                                 D7 = Double.parseDouble("0" + numbers[0]);
                                 D8 = Double.parseDouble("0" + numbers[1]);
-                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.", -1)[1].length())));
+                                D9 = Math.pow(10, numbers[1].length());
                             }else {
                                 D7 = Double.parseDouble(Left2.getText().toString());
                                 D9 = 1;
@@ -1001,7 +994,7 @@ public class MainActivity extends AppCompatActivity {
                         D2 = Double.parseDouble("0" + numbers[1]);
                         // Same decimal split as in pressequal. Example: 2.25 gives D1 2, D2 25 and
                         // D3 100.
-                        D3 = Double.parseDouble(String.valueOf(Math.pow(10, Left.getText().toString().split("\\.", -1)[1].length())));
+                        D3 = Math.pow(10, numbers[1].length());
                     }else {
                         D1 = Double.parseDouble(Left.getText().toString());
                         D3 = 1;
@@ -1083,7 +1076,7 @@ public class MainActivity extends AppCompatActivity {
                                 String[] numbers = Left2.getText().toString().split("\\.", -1);
                                 D7 = Double.parseDouble("0" + numbers[0]);
                                 D8 = Double.parseDouble("0" + numbers[1]);
-                                D9 = Double.parseDouble(String.valueOf(Math.pow(10, Left2.getText().toString().split("\\.", -1)[1].length())));
+                                D9 = Math.pow(10, numbers[1].length());
                             }else {
                                 D7 = Double.parseDouble(Left2.getText().toString());
                                 D9 = 1;
@@ -1264,8 +1257,7 @@ public class MainActivity extends AppCompatActivity {
             if(D4 % 1 == 0){
                 // A whole result shows only I, as in pressequal.
                 Left3.setVisibility(View.VISIBLE);
-                int answer=I;
-                Left3.setText(String.valueOf(answer));
+                Left3.setText(String.valueOf(I));
                 Up3.setVisibility(View.GONE); Down3.setVisibility(View.GONE);
             } else {
                 if(Math.abs(D4)>1){
@@ -1273,16 +1265,12 @@ public class MainActivity extends AppCompatActivity {
                     Left3.setVisibility(View.GONE); Up3.setVisibility(View.VISIBLE); Down3.setVisibility(View.VISIBLE);
                     // Recombines the whole part into the numerator. Example: I 2, D5 1 and D3 6
                     // give 13/6. For -7/4, I -1 and D5 -3 recombine to -7.
-                    double answer1=(I * D3 + D5);
-                    Up3.setText(String.valueOf((int)answer1));
-                    double answer3=D3;
-                    Down3.setText(String.valueOf((int)answer3));
+                    Up3.setText(String.valueOf((int)(I * D3 + D5)));
+                    Down3.setText(String.valueOf((int)D3));
                 } else {
                     Left3.setVisibility(View.GONE); Up3.setVisibility(View.VISIBLE); Down3.setVisibility(View.VISIBLE);
-                    double answer2=D5;
-                    Up3.setText(String.valueOf((int)answer2));
-                    double answer3=D3;
-                    Down3.setText(String.valueOf((int)answer3));
+                    Up3.setText(String.valueOf((int)D5));
+                    Down3.setText(String.valueOf((int)D3));
                 }
 
 
