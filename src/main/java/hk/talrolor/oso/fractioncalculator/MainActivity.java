@@ -74,22 +74,22 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.fraction3).setVisibility(View.GONE);
         }
         location=v.getId();
-        TextView TV5=(TextView)findViewById(R.id.left);
+        TextView TV5=findViewById(R.id.left);
         TV5.setHintTextColor(Color.parseColor("#FF474A4C"));
         TV5.setTextColor(Color.parseColor("#FF474A4C"));
-        TextView TV25=(TextView)findViewById(R.id.left2);
+        TextView TV25=findViewById(R.id.left2);
         TV25.setHintTextColor(Color.parseColor("#FF474A4C"));
         TV25.setTextColor(Color.parseColor("#FF474A4C"));
-        TextView TV6=(TextView)findViewById(R.id.up);
+        TextView TV6=findViewById(R.id.up);
         TV6.setHintTextColor(Color.parseColor("#FF474A4C"));
         TV6.setTextColor(Color.parseColor("#FF474A4C"));
-        TextView TV26=(TextView)findViewById(R.id.up2);
+        TextView TV26=findViewById(R.id.up2);
         TV26.setHintTextColor(Color.parseColor("#FF474A4C"));
         TV26.setTextColor(Color.parseColor("#FF474A4C"));
-        TextView TV7=(TextView)findViewById(R.id.down);
+        TextView TV7=findViewById(R.id.down);
         TV7.setHintTextColor(Color.parseColor("#FF474A4C"));
         TV7.setTextColor(Color.parseColor("#FF474A4C"));
-        TextView TV27=(TextView)findViewById(R.id.down2);
+        TextView TV27=findViewById(R.id.down2);
         TV27.setHintTextColor(Color.parseColor("#FF474A4C"));
         TV27.setTextColor(Color.parseColor("#FF474A4C"));
 
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The tapped view is looked up by its own id and cast to TextView, so only text fields may
         // call this.
-        TextView TV=(TextView)findViewById(v.getId());
+        TextView TV=findViewById(v.getId());
         TV.setHintTextColor(Color.parseColor("#FF0091EA"));
         TV.setTextColor(Color.parseColor("#FF0091EA"));
     }
@@ -106,12 +106,12 @@ public class MainActivity extends AppCompatActivity {
      * Appends the pressed key's text to the field whose id is in location.
      */
     public void typenumber(View v){
-        TextView TV6=(TextView)findViewById(R.id.up);
-        TextView TV26=(TextView)findViewById(R.id.up2);
-        TextView TV7=(TextView)findViewById(R.id.down);
-        TextView TV27=(TextView)findViewById(R.id.down2);
+        TextView TV6=findViewById(R.id.up);
+        TextView TV26=findViewById(R.id.up2);
+        TextView TV7=findViewById(R.id.down);
+        TextView TV27=findViewById(R.id.down2);
 
-        TextView TVkey=(TextView)findViewById(v.getId());
+        TextView TVkey=findViewById(v.getId());
         keyid=v.getId();
         // The key's text is cast to String, so number keys must hold plain text.
         keypressedstring=(String)TVkey.getText();
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         if(location == 0){
             Toast.makeText(getApplicationContext(),getString(R.string.one), Toast.LENGTH_SHORT).show();
         }else {
-            TextView TV=(TextView)findViewById(location);
+            TextView TV=findViewById(location);
             existingtext = TV.getText().toString();
             // A point typed into a whole field turns that operand into a decimal, so its numerator
             // and denominator fields are hidden. This runs before the check below, so it also
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
     public void clearnumber(View v) {
         // No field selected yet, so there is nothing to clear.
         if(location == 0) return;
-        TextView TV=(TextView)findViewById(location);
+        TextView TV=findViewById(location);
         TV.setText("");
     }
 
@@ -166,15 +166,15 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.operator).setVisibility(View.GONE);
         findViewById(R.id.fraction3).setVisibility(View.GONE);
         findViewById(R.id.fraction2).setVisibility(View.GONE);
-        TextView TV5=(TextView)findViewById(R.id.left);
-        TextView TV25=(TextView)findViewById(R.id.left2);
-        TextView TV8=(TextView)findViewById(R.id.leftans);
-        TextView TV6=(TextView)findViewById(R.id.up);
-        TextView TV26=(TextView)findViewById(R.id.up2);
-        TextView TV9=(TextView)findViewById(R.id.upans);
-        TextView TV7=(TextView)findViewById(R.id.down);
-        TextView TV27=(TextView)findViewById(R.id.down2);
-        TextView TV10=(TextView)findViewById(R.id.downans);
+        TextView TV5=findViewById(R.id.left);
+        TextView TV25=findViewById(R.id.left2);
+        TextView TV8=findViewById(R.id.leftans);
+        TextView TV6=findViewById(R.id.up);
+        TextView TV26=findViewById(R.id.up2);
+        TextView TV9=findViewById(R.id.upans);
+        TextView TV7=findViewById(R.id.down);
+        TextView TV27=findViewById(R.id.down2);
+        TextView TV10=findViewById(R.id.downans);
         TV5.setText("");
         TV25.setText("");
         TV8.setText("");
@@ -191,8 +191,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void addoperator (View v){
-        TextView Operator=(TextView)findViewById(R.id.operator);
-        Button Button1=(Button)findViewById(v.getId());
+        TextView Operator=findViewById(R.id.operator);
+        Button Button1=findViewById(v.getId());
         operatorid=v.getId();
         // This local hides the keypressedstring field, which keeps the last number key.
         String keypressedstring=Button1.getText().toString();
@@ -205,9 +205,9 @@ public class MainActivity extends AppCompatActivity {
         // A result already on screen is cleared, so the new operator starts a fresh calculation.
         // The first operand stays as entered.
         if(findViewById(R.id.fraction3).getVisibility() == View.VISIBLE) {
-            TextView TV = (TextView) findViewById(R.id.leftans);
-            TextView TV2 = (TextView) findViewById(R.id.upans);
-            TextView TV3 = (TextView) findViewById(R.id.downans);
+            TextView TV = findViewById(R.id.leftans);
+            TextView TV2 = findViewById(R.id.upans);
+            TextView TV3 = findViewById(R.id.downans);
             TV.setText("");
             TV2.setText("");
             TV3.setText("");
@@ -235,16 +235,16 @@ public class MainActivity extends AppCompatActivity {
         // D7 whole part, D8 numerator, D9 denominator of the second fraction
         double D7 = 0,D8 = 0,D9 = 0;
         int I=0;
-        TextView Operator = (TextView) findViewById(R.id.operator);
-        TextView Left = (TextView) findViewById(R.id.left);
-        TextView Left2 = (TextView) findViewById(R.id.left2);
-        TextView Left3 = (TextView) findViewById(R.id.leftans);
-        TextView Up = (TextView) findViewById(R.id.up);
-        TextView Up2 = (TextView) findViewById(R.id.up2);
-        TextView Up3 = (TextView) findViewById(R.id.upans);
-        TextView Down = (TextView) findViewById(R.id.down);
-        TextView Down2 = (TextView) findViewById(R.id.down2);
-        TextView Down3 = (TextView) findViewById(R.id.downans);
+        TextView Operator = findViewById(R.id.operator);
+        TextView Left = findViewById(R.id.left);
+        TextView Left2 = findViewById(R.id.left2);
+        TextView Left3 = findViewById(R.id.leftans);
+        TextView Up = findViewById(R.id.up);
+        TextView Up2 = findViewById(R.id.up2);
+        TextView Up3 = findViewById(R.id.upans);
+        TextView Down = findViewById(R.id.down);
+        TextView Down2 = findViewById(R.id.down2);
+        TextView Down3 = findViewById(R.id.downans);
 
         // Clears the highlight set by getlocation. location keeps the selected field id.
         Left.setHintTextColor(Color.parseColor("#FF474A4C"));
@@ -618,16 +618,16 @@ public class MainActivity extends AppCompatActivity {
         // D7 whole part, D8 numerator, D9 denominator of the second fraction
         double D7 = 0,D8 = 0,D9 = 0;
         int I=0;
-        TextView Operator = (TextView) findViewById(R.id.operator);
-        TextView Left = (TextView) findViewById(R.id.left);
-        TextView Left2 = (TextView) findViewById(R.id.left2);
-        TextView Left3 = (TextView) findViewById(R.id.leftans);
-        TextView Up = (TextView) findViewById(R.id.up);
-        TextView Up2 = (TextView) findViewById(R.id.up2);
-        TextView Up3 = (TextView) findViewById(R.id.upans);
-        TextView Down = (TextView) findViewById(R.id.down);
-        TextView Down2 = (TextView) findViewById(R.id.down2);
-        TextView Down3 = (TextView) findViewById(R.id.downans);
+        TextView Operator = findViewById(R.id.operator);
+        TextView Left = findViewById(R.id.left);
+        TextView Left2 = findViewById(R.id.left2);
+        TextView Left3 = findViewById(R.id.leftans);
+        TextView Up = findViewById(R.id.up);
+        TextView Up2 = findViewById(R.id.up2);
+        TextView Up3 = findViewById(R.id.upans);
+        TextView Down = findViewById(R.id.down);
+        TextView Down2 = findViewById(R.id.down2);
+        TextView Down3 = findViewById(R.id.downans);
 
         Left.setHintTextColor(Color.parseColor("#FF474A4C"));
         Left.setTextColor(Color.parseColor("#FF474A4C"));
@@ -954,16 +954,16 @@ public class MainActivity extends AppCompatActivity {
         // D7 whole part, D8 numerator, D9 denominator of the second fraction
         double D7 = 0,D8 = 0,D9 = 0;
         int I=0;
-        TextView Operator = (TextView) findViewById(R.id.operator);
-        TextView Left = (TextView) findViewById(R.id.left);
-        TextView Left2 = (TextView) findViewById(R.id.left2);
-        TextView Left3 = (TextView) findViewById(R.id.leftans);
-        TextView Up = (TextView) findViewById(R.id.up);
-        TextView Up2 = (TextView) findViewById(R.id.up2);
-        TextView Up3 = (TextView) findViewById(R.id.upans);
-        TextView Down = (TextView) findViewById(R.id.down);
-        TextView Down2 = (TextView) findViewById(R.id.down2);
-        TextView Down3 = (TextView) findViewById(R.id.downans);
+        TextView Operator = findViewById(R.id.operator);
+        TextView Left = findViewById(R.id.left);
+        TextView Left2 = findViewById(R.id.left2);
+        TextView Left3 = findViewById(R.id.leftans);
+        TextView Up = findViewById(R.id.up);
+        TextView Up2 = findViewById(R.id.up2);
+        TextView Up3 = findViewById(R.id.upans);
+        TextView Down = findViewById(R.id.down);
+        TextView Down2 = findViewById(R.id.down2);
+        TextView Down3 = findViewById(R.id.downans);
 
         Left.setHintTextColor(Color.parseColor("#FF474A4C"));
         Left.setTextColor(Color.parseColor("#FF474A4C"));
